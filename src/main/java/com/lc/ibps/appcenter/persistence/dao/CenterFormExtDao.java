@@ -1,0 +1,11 @@
+package com.lc.ibps.appcenter.persistence.dao;
+
+import com.lc.ibps.appcenter.persistence.entity.CenterFormExtPo;
+import com.lc.ibps.base.framework.persistence.dao.IDao;
+
+/**
+ * Write-side DAO for form extension rows, keyed by String id.
+ */
+public interface CenterFormExtDao extends IDao<String, CenterFormExtPo> {
+
+}
