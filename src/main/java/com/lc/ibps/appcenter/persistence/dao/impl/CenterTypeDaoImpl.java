@@ -1,0 +1,21 @@
+package com.lc.ibps.appcenter.persistence.dao.impl;
+
+import com.lc.ibps.appcenter.persistence.dao.CenterTypeDao;
+import com.lc.ibps.appcenter.persistence.entity.CenterTypePo;
+import com.lc.ibps.base.db.ddd.dao.MyBatisDaoImpl;
+
+import org.springframework.stereotype.Repository;
+
+@Repository
+public class CenterTypeDaoImpl extends MyBatisDaoImpl<String, CenterTypePo> implements CenterTypeDao {
+    private static final long serialVersionUID = -527963113349637523L;
+
+	/**
+	 * Statements are looked up under this namespace, so the mapper namespace must be the Po's
+	 * fully qualified class name.
+	 */
+	@Override
+	public String getNamespace() {
+		return CenterTypePo.class.getName();
+	}
+}

@@ -1,0 +1,21 @@
+package com.lc.ibps.appcenter.persistence.dao.impl;
+
+import com.lc.ibps.appcenter.persistence.dao.CenterTypeQueryDao;
+import com.lc.ibps.appcenter.persistence.entity.CenterTypePo;
+import com.lc.ibps.base.db.ddd.dao.MyBatisQueryDaoImpl;
+
+import org.springframework.stereotype.Repository;
+
+@Repository
+public class CenterTypeQueryDaoImpl extends MyBatisQueryDaoImpl<String, CenterTypePo> implements CenterTypeQueryDao {
+    private static final long serialVersionUID = -4694893212476361254L;
+
+	/**
+	 * Statements are looked up under this namespace, so the mapper namespace must be the Po's
+	 * fully qualified class name.
+	 */
+	@Override
+	public String getNamespace() {
+		return CenterTypePo.class.getName();
+	}
+}

@@ -1,0 +1,21 @@
+// Stand-in for the platform's pair of two values.
+package com.lc.ibps.base.core.util.optional;
+
+public class Pair<F, S> {
+
+	private final F first;
+	private final S second;
+
+	public Pair(F first, S second) {
+		this.first = first;
+		this.second = second;
+	}
+
+	public F getFirst() {
+		return first;
+	}
+
+	public S getSecond() {
+		return second;
+	}
+}
