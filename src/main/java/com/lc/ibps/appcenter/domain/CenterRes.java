@@ -380,7 +380,7 @@ public class CenterRes extends AbstractDomain<String, CenterResPo> {
 		// 需要查询的权限
 		Set<String> formIds2 = new HashSet<String>();
 		for (CenterFormRightsPo po : rights) {
-			if (formIds.contains(po.getEntityId())) continue;
+			if (formIds.contains(po.getFormId())) continue;
 			
 			// A rule matches on its type: all, the current user, the current org, the current
 			// position, one of the current roles, or orgSub. For orgSub, the entity id must appear
@@ -398,8 +398,10 @@ public class CenterRes extends AbstractDomain<String, CenterResPo> {
 			}
 		}
 		
-		// When every rule matched, the full list is returned. Otherwise only the resources for the
-		// forms in formIds2 are queried.
+		// 任一权限符合的表单不排除
+		formIds2.removeAll(formIds);
+		// When no form is left to exclude, the full list is returned. Otherwise the resources of
+		// the forms in formIds2 are left out.
 		if (BeanUtils.isEmpty(formIds2)) {
 			return res;
 		}
