@@ -5,7 +5,10 @@ import java.util.List;
 
 public class StringCollections {
 
+	/**
+	 * The items joined with the separator; a null item is written as an empty string.
+	 */
 	public static String toString(List<String> list, String separator) {
-		return String.join(separator, list);
+		return String.join(separator, list.stream().map(s -> s == null ? "" : s).toList());
 	}
 }
