@@ -168,7 +168,7 @@ class CenterApplicationTest {
 		String u = UniqueIdUtil.getId(), org = UniqueIdUtil.getId(), pos = UniqueIdUtil.getId(), role = UniqueIdUtil.getId();
 		String parent = UniqueIdUtil.getId(), name = UniqueIdUtil.getId();
 		jdbc.update("INSERT INTO IBPS_PARTY_ENTITY (ID_, NAME_, PATH_) VALUES (?, ?, ?)", org, "Org", parent + "." + org);
-		ContextUtil.setCurrentUser(u, org, pos, List.of(new DefaultPartyRolePo(role, "R")), false);
+		ContextUtil.setCurrentUser(u, org, pos, List.of(new DefaultPartyRolePo(role)), false);
 		String[][] rules = { { "all", null }, { "employee", u }, { "org", org }, { "position", pos }, { "role", role }, { "orgSub", parent } };
 		Set<String> seen = new java.util.HashSet<>();
 		seen.add(newApp(name, null, null).getId());

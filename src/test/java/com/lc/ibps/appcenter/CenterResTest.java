@@ -238,7 +238,7 @@ class CenterResTest {
 	void menuDataLeavesOutFormsWhoseRulesAllFail() {
 		String app = UniqueIdUtil.getId(), me = UniqueIdUtil.getId(), org = UniqueIdUtil.getId(), up = UniqueIdUtil.getId();
 		jdbc.update("INSERT INTO IBPS_PARTY_ENTITY (ID_, NAME_, PATH_) VALUES (?, ?, ?)", org, "org", up + "." + org);
-		ContextUtil.setCurrentUser(me, org, "pos", List.of(new DefaultPartyRolePo("role", "r")), false);
+		ContextUtil.setCurrentUser(me, org, "pos", List.of(new DefaultPartyRolePo("role")), false);
 		CenterResPo folder = res(app, null, null, "Y"), hidden = res(app, null, null, "N");
 		CenterResPo noRules = menuForm(app);
 		assertEquals(Set.of(folder.getId(), hidden.getId(), noRules.getId()), ids(centerRes.getMenuData(app, "false")));

@@ -23,10 +23,8 @@ public class PartyEntityRepository {
 	 * The entity with that id, or null.
 	 */
 	public PartyEntityPo get(String id) {
-		List<PartyEntityPo> list = jdbcTemplate.query("SELECT ID_, NAME_, PATH_ FROM IBPS_PARTY_ENTITY WHERE ID_ = ?", (rs, i) -> {
+		List<PartyEntityPo> list = jdbcTemplate.query("SELECT PATH_ FROM IBPS_PARTY_ENTITY WHERE ID_ = ?", (rs, i) -> {
 			PartyEntityPo po = new PartyEntityPo();
-			po.setId(rs.getString("ID_"));
-			po.setName(rs.getString("NAME_"));
 			po.setPath(rs.getString("PATH_"));
 			return po;
 		}, id);

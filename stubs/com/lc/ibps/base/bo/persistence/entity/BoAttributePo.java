@@ -1,4 +1,5 @@
 // Stand-in for the business object module's attribute definitions (not stored; used to build tables).
+// Nothing reads type, desc, defValue, isIndex or isNull, so their setters keep nothing.
 package com.lc.ibps.base.bo.persistence.entity;
 
 public class BoAttributePo {
@@ -7,12 +8,7 @@ public class BoAttributePo {
 	private String defId;
 	private String code;
 	private String fieldName;
-	private String type;
-	private String desc;
 	private String dataType;
-	private String defValue;
-	private String isIndex;
-	private String isNull;
 	private String format;
 	private Integer attrLength;
 	private Integer sn;
@@ -50,20 +46,10 @@ public class BoAttributePo {
 		this.fieldName = fieldName;
 	}
 
-	public String getType() {
-		return type;
-	}
-
 	public void setType(String type) {
-		this.type = type;
-	}
-
-	public String getDesc() {
-		return desc;
 	}
 
 	public void setDesc(String desc) {
-		this.desc = desc;
 	}
 
 	public String getDataType() {
@@ -74,28 +60,13 @@ public class BoAttributePo {
 		this.dataType = dataType;
 	}
 
-	public String getDefValue() {
-		return defValue;
-	}
-
 	public void setDefValue(String defValue) {
-		this.defValue = defValue;
-	}
-
-	public String getIsIndex() {
-		return isIndex;
 	}
 
 	public void setIsIndex(String isIndex) {
-		this.isIndex = isIndex;
-	}
-
-	public String getIsNull() {
-		return isNull;
 	}
 
 	public void setIsNull(String isNull) {
-		this.isNull = isNull;
 	}
 
 	public String getFormat() {

@@ -1,4 +1,5 @@
 // Stand-in for the business object module's definitions; kept in IBPS_BO_DEF.
+// Nothing reads state, status, isMain, relation or options, so their setters keep nothing.
 package com.lc.ibps.base.bo.persistence.entity;
 
 import java.util.List;
@@ -9,14 +10,9 @@ public class BoDefPo {
 	private String code;
 	private String name;
 	private String boType;
-	private String state;
-	private String status;
 	private String dataFormat;
 	private String pk;
-	private String isMain;
 	private String isCreateTable;
-	private String relation;
-	private String options;
 	private String tblName;
 	private List<BoAttributePo> attrList;
 
@@ -52,20 +48,10 @@ public class BoDefPo {
 		this.boType = boType;
 	}
 
-	public String getState() {
-		return state;
-	}
-
 	public void setState(String state) {
-		this.state = state;
-	}
-
-	public String getStatus() {
-		return status;
 	}
 
 	public void setStatus(String status) {
-		this.status = status;
 	}
 
 	public String getDataFormat() {
@@ -84,12 +70,7 @@ public class BoDefPo {
 		this.pk = pk;
 	}
 
-	public String getIsMain() {
-		return isMain;
-	}
-
 	public void setIsMain(String isMain) {
-		this.isMain = isMain;
 	}
 
 	public String getIsCreateTable() {
@@ -100,20 +81,10 @@ public class BoDefPo {
 		this.isCreateTable = isCreateTable;
 	}
 
-	public String getRelation() {
-		return relation;
-	}
-
 	public void setRelation(String relation) {
-		this.relation = relation;
-	}
-
-	public String getOptions() {
-		return options;
 	}
 
 	public void setOptions(String options) {
-		this.options = options;
 	}
 
 	public String getTblName() {

@@ -6,25 +6,7 @@ package com.lc.ibps.org.party.persistence.entity;
  */
 public class PartyEntityPo {
 
-	private String id;
-	private String name;
 	private String path;
-
-	public String getId() {
-		return id;
-	}
-
-	public void setId(String id) {
-		this.id = id;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
 
 	public String getPath() {
 		return path;
