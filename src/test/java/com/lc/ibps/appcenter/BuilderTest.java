@@ -93,5 +93,8 @@ class BuilderTest {
 		assertEquals("", CenterRightsBuilder.build(Collections.emptyList()));
 		assertTrue(CenterRightsBuilder.parse("", "a1").isEmpty());
 		assertTrue(CenterRightsBuilder.parse("[]", "a1").isEmpty());
+		// fewer names than ids: the ids without a name get none
+		assertEquals(List.of(Arrays.asList("employee", "u1", "Tom"), Arrays.asList("employee", "u2", null), Arrays.asList("role", "r1", null)),
+				rows(CenterRightsBuilder.parse("[{\"type\":\"employee\",\"rightsId\":\"u1,u2\",\"rightsName\":\"Tom,\"},{\"type\":\"role\",\"rightsId\":\"r1\"}]", "a1"), "a1"));
 	}
 }

@@ -73,6 +73,9 @@ class CenterFormRightsExtTest {
 		Set<String> expected = Set.of("f|employee|u1|A", "f|employee|u2|B", "f|role|r1|R", "f|all|-|-");
 		assertEquals(expected, rows(list));
 		assertEquals(expected, rows(CenterRightsBuilder.parseFormRights(CenterRightsBuilder.buildFormRights(list), "app", "f")));
+		// fewer names than ids: the ids without a name get none
+		assertEquals(Set.of("f|employee|u1|A", "f|employee|u2|-", "f|role|r1|-"), rows(CenterRightsBuilder.parseFormRights(
+				"[{\"type\":\"employee\",\"rightsId\":\"u1,u2\",\"rightsName\":\"A,\"},{\"type\":\"role\",\"rightsId\":\"r1\"}]", "app", "f")));
 	}
 
 	@Test

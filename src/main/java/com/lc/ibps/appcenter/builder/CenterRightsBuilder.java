@@ -108,7 +108,8 @@ public class CenterRightsBuilder {
 					}else{
 					// Names are split on the same comma and read at the same index, so position i
 					// of both strings belongs to one record. Example: rightsId "u1,u2" with
-					// rightsName "Tom,Ann" gives two records, u1/Tom and u2/Ann.
+					// rightsName "Tom,Ann" gives two records, u1/Tom and u2/Ann. An id with no name at its
+					// index gets no name.
 					String[] rightsIdAry=StringUtil.split(rightsIds,",");
 					String[] rightsNameAry=StringUtil.split(rightsPo.getRightsName(),",");
 					for(int i=0;i<rightsIdAry.length;i++){
@@ -117,7 +118,7 @@ public class CenterRightsBuilder {
 						centerRightsPo.setId(UniqueIdUtil.getId());
 						centerRightsPo.setType(rightsPo.getType());
 						centerRightsPo.setEntityId(rightsIdAry[i]);
-						centerRightsPo.setEntityName(rightsNameAry[i]);
+						centerRightsPo.setEntityName(i < rightsNameAry.length ? rightsNameAry[i] : null);
 						centerRightsPo.setCreateTime(new Date());
 						createList.add(centerRightsPo);
 					}
@@ -216,7 +217,7 @@ public class CenterRightsBuilder {
 						centerFormRightsPo.setId(UniqueIdUtil.getId());
 						centerFormRightsPo.setType(rightsPo.getType());
 						centerFormRightsPo.setEntityId(rightsIdAry[i]);
-						centerFormRightsPo.setEntityName(rightsNameAry[i]);
+						centerFormRightsPo.setEntityName(i < rightsNameAry.length ? rightsNameAry[i] : null);
 						centerFormRightsPo.setCreateTime(new Date());
 						createList.add(centerFormRightsPo);
 					}

@@ -330,7 +330,7 @@ public class CenterDesignService {
 				result.setMessage(I18nUtil.getMessage("com.lc.ibps.bpmn.provider.BpmModelerProvider.save"));
 			}
 			// 数据关联
-			bindApp(appId, extPo -> extPo.setFormId(bpmDefinition.getDefId()));
+			bindApp(appId, extPo -> extPo.setDefId(bpmDefinition.getDefId()));
 			result.setData(bpmDefinition.getDefId());
 		} catch (Exception e) {
 			throw e;

@@ -119,13 +119,15 @@ class CenterDesignServiceTest {
 	@Test
 	void saveBpmModelerDraftsDeploysUpdatesAndReportsFailures() throws Exception {
 		String appId = UniqueIdUtil.getId();
+		String formId = service.saveForm(form(null, UniqueIdUtil.getId(), null), appId);
 		String key = "p" + UniqueIdUtil.getId();
 		APIResult<String> draft = modeler("<process id=\"" + key + "\"/>", null, false, appId);
 		String defId = draft.getData();
 		assertEquals(I18nUtil.getMessage("com.lc.ibps.bpmn.provider.BpmModelerProvider.save"), draft.getMessage());
 		assertEquals("draft", def(defId, "STATUS_"));
 		assertEquals(key, def(defId, "NAME_"));
-		assertEquals(defId, ext(appId).get("FORM_ID_"));
+		assertEquals(defId, ext(appId).get("DEF_ID_"));
+		assertEquals(formId, ext(appId).get("FORM_ID_"));
 
 		APIResult<String> deployed = modeler("<process id=\"" + key + "\"/>", defId, true, appId);
 		assertEquals(I18nUtil.getMessage("com.lc.ibps.bpmn.provider.BpmModelerProvider.deploy"), deployed.getMessage());
@@ -144,7 +146,7 @@ class CenterDesignServiceTest {
 		assertEquals(StateEnum.ERROR_BPMN.getCode(), failed.getState());
 		assertEquals(StateEnum.ERROR_BPMN.getText(), failed.getMessage());
 		assertNull(def(failed.getData(), "STATUS_"));
-		assertEquals(failed.getData(), ext(appId).get("FORM_ID_"));
+		assertEquals(failed.getData(), ext(appId).get("DEF_ID_"));
 	}
 
 	private APIResult<String> modeler(String process, String defId, boolean deploy, String appId) throws Exception {

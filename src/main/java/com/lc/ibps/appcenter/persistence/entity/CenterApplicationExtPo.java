@@ -3,7 +3,7 @@ package com.lc.ibps.appcenter.persistence.entity;
 import com.lc.ibps.base.framework.persistence.entity.AbstractPo;
 
 /**
- * 应用扩展表 实体对象：应用与其业务对象、表单、数据集、数据模板的关联
+ * 应用扩展表 实体对象：应用与其业务对象、表单、数据集、数据模板、流程定义的关联
  */
 public class CenterApplicationExtPo extends AbstractPo {
 	private static final long serialVersionUID = 1L;
@@ -32,6 +32,11 @@ public class CenterApplicationExtPo extends AbstractPo {
 	 * 数据模板ID
 	 */
 	protected String datatemId;
+
+	/**
+	 * 流程定义ID
+	 */
+	protected String defId;
 
 	public String getAppId() {
 		return appId;
@@ -71,5 +76,13 @@ public class CenterApplicationExtPo extends AbstractPo {
 
 	public void setDatatemId(String datatemId) {
 		this.datatemId = datatemId;
+	}
+
+	public String getDefId() {
+		return defId;
+	}
+
+	public void setDefId(String defId) {
+		this.defId = defId;
 	}
 }

@@ -60,9 +60,11 @@ public class CenterApplicationRepositoryImpl extends AbstractRepository<String, 
 
     @Override
     public CenterApplicationPo getWithRights(String id) {
-        // The id must refer to an existing application, because the result of get is used
-        // directly.
+        // An id with no application gives null.
         CenterApplicationPo po = this.get(id);
+        if (po == null) {
+            return null;
+        }
 
         List<CenterRightsPo> rightsList = centerRightsRepository.findByAppId(id);
         // The rights rows are serialized into rightsString, so the caller receives the application
