@@ -258,10 +258,10 @@ public class DefaultBoDefBuilder {
 		boAttributePo.setPrecision(0);
 
 		// field_options must hold a map, because the cast fails on any other value.
-		Map<String,Object> fieldPptions=(Map<String,Object>) map.get("field_options");
+		Map<String,Object> fieldOptions=(Map<String,Object>) map.get("field_options");
 
 
-		String dbFieldType=MapUtil.getString(fieldPptions, "dbFieldType");
+		String dbFieldType=MapUtil.getString(fieldOptions, "dbFieldType");
 		//文本
 		if (AttrDataType.DB_BIZKEY.getKey().equals(dbFieldType) ||
 				AttrDataType.DB_NAME.getKey().equals(dbFieldType) ||

@@ -364,7 +364,7 @@ public class CenterRes extends AbstractDomain<String, CenterResPo> {
 
 		String userId = ContextUtil.getCurrentUserId();
 		String orgId = ContextUtil.getCurrentOrgId();
-		String postionId = ContextUtil.getCurrentPositionId();
+		String positionId = ContextUtil.getCurrentPositionId();
 		List<DefaultPartyRolePo> roles = (List) ContextUtil.getCurrentRole();
 		Set<String> roleIds = new HashSet<String>();
 		if (BeanUtils.isNotEmpty(roles)) {
@@ -388,7 +388,7 @@ public class CenterRes extends AbstractDomain<String, CenterResPo> {
 			if ("all".equals(po.getType()) //全部
 					|| ("employee".equals(po.getType()) && userId.equals(po.getEntityId())) //USER
 					|| ("org".equals(po.getType()) && po.getEntityId().equals(orgId)) //组织
-					|| ("position".equals(po.getType()) && po.getEntityId().equals(postionId)) //职务 
+					|| ("position".equals(po.getType()) && po.getEntityId().equals(positionId)) //职务 
 					|| ("role".equals(po.getType()) && roleIds.contains(po.getEntityId())) //角色
 					|| ("orgSub".equals(po.getType()) && entityPo.getPath().contains(po.getEntityId())) //组织及下级组织
 					) {

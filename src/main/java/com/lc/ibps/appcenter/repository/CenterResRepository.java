@@ -8,14 +8,14 @@ import java.util.List;
 
 /**
  * Resources of an application form a tree. getMaxSn gives the highest sequence number under a
- * parent, and findByRights filters by rights ids and type.
+ * parent, and findByRights leaves out the resources of the given forms.
  */
 public interface CenterResRepository extends IRepository<String, CenterResPo, CenterRes> {
 
     /**
-     * Takes a formId in addition to the appId.
+     * Takes needHiddenMenu in addition to the appId.
      */
-    List<CenterResPo> findByAppId(String appId, String formId);
+    List<CenterResPo> findByAppId(String appId, String needHiddenMenu);
 
     /**
      * 根据路径查询
@@ -54,10 +54,10 @@ public interface CenterResRepository extends IRepository<String, CenterResPo, Ce
     /**
      * 查询和用户权限相关的资源
      *
-     * @param appId        应用ID
-     * @param rightsIdList 权限ID列表
-     * @param type         类型
+     * @param appId          应用ID
+     * @param formIds        表单ID列表
+     * @param needHiddenMenu 是否需要隐藏菜单
      * @return 资源
      */
-    List<CenterResPo> findByRights(String appId, List<String> rightsIdList, String type);
+    List<CenterResPo> findByRights(String appId, List<String> formIds, String needHiddenMenu);
 }

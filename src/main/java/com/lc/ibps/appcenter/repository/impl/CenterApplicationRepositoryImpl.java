@@ -90,7 +90,7 @@ public class CenterApplicationRepositoryImpl extends AbstractRepository<String, 
 
         String userId = ContextUtil.getCurrentUserId();
         String orgId = ContextUtil.getCurrentOrgId();
-        String postionId = ContextUtil.getCurrentPositionId();
+        String positionId = ContextUtil.getCurrentPositionId();
         // With null or empty roles, roleIds stays empty and no "role" rule can match.
         List<DefaultPartyRolePo> roles = (List) ContextUtil.getCurrentRole();
         Set<String> roleIds = new HashSet<>();
@@ -129,7 +129,7 @@ public class CenterApplicationRepositoryImpl extends AbstractRepository<String, 
                     ids.add(po.getAppId());
                     continue;
                 }
-                if ("position".equals(po.getType()) && po.getEntityId().equals(postionId)) {
+                if ("position".equals(po.getType()) && po.getEntityId().equals(positionId)) {
                     ids.add(po.getAppId());
                     continue;
                 }
