@@ -352,7 +352,6 @@ public class CenterRes extends AbstractDomain<String, CenterResPo> {
 	 * @return
 	 */
 	public List<CenterResPo> getMenuData(String appId, String needHiddenMenu) {
-		List<CenterResPo> list = new ArrayList<CenterResPo>();
 		// A null form id fetches the rights for every form of the app.
 		List<CenterFormRightsPo> rights = this.centerFormRightsRepository.findByAppIdFormId(appId, null);
 		List<CenterResPo> res = this.centerResRepository.findByAppId(appId, needHiddenMenu);
@@ -405,8 +404,7 @@ public class CenterRes extends AbstractDomain<String, CenterResPo> {
 		if (BeanUtils.isEmpty(formIds2)) {
 			return res;
 		}
-		list = this.centerResRepository.findByRights(appId, new ArrayList<String>(formIds2), needHiddenMenu);
-		return list;
+		return this.centerResRepository.findByRights(appId, new ArrayList<String>(formIds2), needHiddenMenu);
 	}
 
 }

@@ -241,8 +241,7 @@ public class CenterDesignService {
             FormDefPo tempFormDefPo = formDefRepository.get(id);
             return BeanUtils.isNotEmpty(tempFormDefPo) ? tempFormDefPo.getName() : id;
         };
-        IHandlerValidator<UniqueHandlerValidation> validator = HandlerValidationUtil.createUniqueHandlerValidator2(name, action, null, executionForMessage);
-        return validator;
+        return HandlerValidationUtil.createUniqueHandlerValidator2(name, action, null, executionForMessage);
     }
     
     /**

@@ -49,15 +49,13 @@ public class CenterApplicationExtRepositoryImpl extends AbstractRepository<Strin
     public List<CenterApplicationExtPo> findByAppIdFormId(String appId, String formId) {
         // Runs the "findByAppId" statement, paired with "findIdsByAppId", and passes both appId
         // and formId as parameters.
-        List<CenterApplicationExtPo> list = this.findByKey("findByAppId","findIdsByAppId", b().a("appId", appId).a("formId", formId).p());
-        return list;
+        return this.findByKey("findByAppId","findIdsByAppId", b().a("appId", appId).a("formId", formId).p());
     }
 
     @Override
     public List<CenterApplicationExtPo> findWithKeyByAppId(String appId) {
         // No id statement is paired here; only "findWithKeyByAppId" runs, with appId as its sole
         // parameter.
-        List<CenterApplicationExtPo> list = this.findByKey("findWithKeyByAppId",null, b().a("appId", appId).p());
-        return list;
+        return this.findByKey("findWithKeyByAppId",null, b().a("appId", appId).p());
     }
 }

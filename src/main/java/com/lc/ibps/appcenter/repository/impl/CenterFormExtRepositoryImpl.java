@@ -55,7 +55,6 @@ public class CenterFormExtRepositoryImpl extends AbstractRepository<String, Cent
     @Override
     public List<CenterFormExtPo> findByAppId(String appId, String formId) {
         // Uses the same statements and parameters as getByFormId, but returns the whole list.
-        List<CenterFormExtPo> list = this.findByKey("findByAppIdFormId","findIdsByAppIdFormId", b().a("appId", appId).a("formId", formId).p());
-        return list;
+        return this.findByKey("findByAppIdFormId","findIdsByAppIdFormId", b().a("appId", appId).a("formId", formId).p());
     }
 }

@@ -48,7 +48,6 @@ public class CenterFormRightsRepositoryImpl extends AbstractRepository<String, C
     public List<CenterFormRightsPo> findByAppIdFormId(String appId, String formId) {
         // These statement names spell "AppID" with a capital ID. MyBatis statement ids are
         // case-sensitive, so they must match the mapper exactly.
-        List<CenterFormRightsPo> list = this.findByKey("findByAppIDFormId","findIdsByAppIDFormId", b().a("appId", appId).a("formId", formId).p());
-        return list;
+        return this.findByKey("findByAppIDFormId","findIdsByAppIDFormId", b().a("appId", appId).a("formId", formId).p());
     }
 }

@@ -65,8 +65,7 @@ public class CenterResRepositoryImpl extends AbstractRepository<String, CenterRe
 	@Override
 	public List<CenterResPo> findByAppId(String appId, String needHiddenMenu) {
 		// needHiddenMenu is passed through as a query parameter; this method does not read it.
-		List<CenterResPo> list = this.findByKey("findByAppId", "findIdsByAppId", b().a("appId",appId).a("needHiddenMenu", needHiddenMenu).p());
-		return list;
+		return this.findByKey("findByAppId", "findIdsByAppId", b().a("appId",appId).a("needHiddenMenu", needHiddenMenu).p());
 	}
 
 	@Override

@@ -64,8 +64,7 @@ public class CenterRightsRepositoryImpl extends AbstractRepository<String, Cente
 
 	@Override
 	public List<CenterRightsPo> findByAppId(String appId) {
-		List<CenterRightsPo> list = this.findByKey("findByAppId", "findIdsByAppId", b().a("appId",appId).p());
-		return list;
+		return this.findByKey("findByAppId", "findIdsByAppId", b().a("appId",appId).p());
 	}
 
 	/**
