@@ -19,7 +19,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
 
 /**
- * Form rights, application extensions and form extensions (issue 5).
+ * Form rights, application extensions and form extensions.
  */
 @SpringJUnitConfig(AppCenterConfig.class)
 class CenterFormRightsExtTest {

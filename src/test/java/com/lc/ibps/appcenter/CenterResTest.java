@@ -27,7 +27,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
 
 /**
- * Menu resources of an application (issue 4): the tree, renames, removals, lookups and the menu a user may see.
+ * Menu resources of an application: the tree, renames, removals, lookups and the menu a user may see.
  */
 @SpringJUnitConfig(AppCenterConfig.class)
 class CenterResTest {
